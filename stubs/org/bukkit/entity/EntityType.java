@@ -1,0 +1,6 @@
+// Stand-in for the Paper API's EntityType.
+package org.bukkit.entity;
+
+public enum EntityType {
+    ZOMBIE
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Paper API's DisplaySlot.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+    SIDEBAR
+}
