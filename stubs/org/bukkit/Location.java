@@ -10,6 +10,6 @@ public record Location(World world, double x, double y, double z) {
 
     public Block getBlock() {
         Location corner = new Location(world, Math.floor(x), Math.floor(y), Math.floor(z));
-        return new Block(corner, corner.y > world.groundLevel ? Material.AIR : Material.STONE);
+        return new Block(corner, corner.y > world.groundLevel ? Material.AIR : world.ground);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's World: flat, solid up to its ground level, air above.
+// Stand-in for the Paper API's World: flat, ground up to its ground level, air above.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -20,6 +20,7 @@ public class World {
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();
     public double babyChance = 0.05;
+    public Material ground = Material.STONE;
     final String name;
     final int groundLevel;
     final Map<String, String> gameRules = new HashMap<>();

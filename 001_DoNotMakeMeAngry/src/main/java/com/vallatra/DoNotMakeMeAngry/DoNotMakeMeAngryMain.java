@@ -168,18 +168,17 @@ public final class DoNotMakeMeAngryMain extends JavaPlugin {
 
                 int entitySize = PossibleEntities.size();
                 for (int counter = 0; counter < spawnCountsList[spawnCountIndex]; counter++){
-                    Integer chosenSpawnAngle = spawnAngles[rand.nextInt(spawnAngles.length - 1)];
+                    Integer chosenSpawnAngle = spawnAngles[rand.nextInt(spawnAngles.length)];
                     spawnDistance = rand.nextInt(spawnDistanceMin, spawnDistanceMax);
                     System.out.println("spawnDistance chosen: " + spawnDistance);
-                    double potentialX = (spawnDistance * Math.sin(chosenSpawnAngle));
-                    double potentialZ = (spawnDistance * Math.cos(chosenSpawnAngle));
+                    double potentialX = (spawnDistance * Math.sin(Math.toRadians(chosenSpawnAngle)));
+                    double potentialZ = (spawnDistance * Math.cos(Math.toRadians(chosenSpawnAngle)));
                     Location potentialLocation = playerLocation.add(potentialX, 0, potentialZ);
                     Block b = world.getHighestBlockAt(potentialLocation);
                     // The mob appears three blocks above the highest block in that column, and
-                    // nothing spawns if that spot is lava.
+                    // nothing spawns if that block is lava.
                     Location actualSpawnLocation = b.getLocation().add(0,3,0);
-                    Block feet = actualSpawnLocation.getBlock();
-                    if (feet.getType() != Material.LAVA) {
+                    if (b.getType() != Material.LAVA) {
                         EntityType entityTypeChosen =  PossibleEntities.get(rand.nextInt(entitySize));
                         Entity newEntity = world.spawnEntity(actualSpawnLocation, entityTypeChosen);
                         // Every spawn adds one to the count, and the baby zombie check below takes

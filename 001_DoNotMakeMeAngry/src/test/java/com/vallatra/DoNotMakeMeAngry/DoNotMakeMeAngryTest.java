@@ -70,6 +70,12 @@ class DoNotMakeMeAngryTest {
         assertEquals(new World.PlayedSound(spawn, Sound.ITEM_GOAT_HORN_SOUND_0), world.sounds.getFirst());
         assertEquals(new World.Explosion(spawn.add(0, 10, 0), 4), world.explosions.getFirst());
         assertEquals(List.of("ZOMBIE has spawned!"), alice.messages);
+        // Each of the eight compass directions is taken, and nothing spawns over lava.
+        server.tick(60000);
+        assertEquals(8, world.entities.stream().map(Entity::getLocation).map(l -> Math.signum(l.x()) * 3 + Math.signum(l.z())).distinct().count());
+        world.ground = Material.LAVA;
+        server.tick(600);
+        assertEquals(202, world.entities.size());
     }
 
     @Test
