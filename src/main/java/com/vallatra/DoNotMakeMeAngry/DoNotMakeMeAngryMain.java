@@ -71,8 +71,8 @@ public final class DoNotMakeMeAngryMain extends JavaPlugin {
     public void onEnable() {
         this.getConfig().options().copyDefaults();
         this.saveDefaultConfig();
-        PluginManager plugin = Bukkit.getPluginManager();
-        plugin.registerEvents(new DoNotMakeMeAngryListener(this), this);
+        PluginManager pluginManager = Bukkit.getPluginManager();
+        pluginManager.registerEvents(new DoNotMakeMeAngryListener(this), this);
 
         // On first start nothing is stored yet, so the count starts at 0 and is saved straight
         // away.
