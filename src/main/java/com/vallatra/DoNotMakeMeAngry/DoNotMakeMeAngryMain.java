@@ -195,8 +195,7 @@ public final class DoNotMakeMeAngryMain extends JavaPlugin {
                         // Unless SpawnBabyZombies is set, baby zombies are removed as soon as they
                         // spawn.
                         if (SpawnBabyZombies == false){
-                            if (newEntity instanceof Zombie) {
-                                Zombie z = (Zombie) newEntity;
+                            if (newEntity instanceof Zombie z) {
                                 if (z.isAdult() == false) {
                                     z.remove();
                                     InGameEntityCount--;

@@ -32,13 +32,10 @@ public class StorageItem {
      * hasStorageItem tells them apart.
      */
     public static Integer getStorageItem(Plugin plugin, Entity entity, String key){
-        PersistentDataContainer data;
-        data = entity.getPersistentDataContainer();
-        Integer Value ;
+        PersistentDataContainer data = entity.getPersistentDataContainer();
         NamespacedKey nsk = new NamespacedKey(plugin, key);
         if (entity.getPersistentDataContainer().has(nsk, pdt)){
-            Value = data.get(nsk,pdt);
-            return Value;
+            return data.get(nsk,pdt);
         }
 
         return 0;
@@ -48,13 +45,10 @@ public class StorageItem {
      * Returns an empty string when no string is stored under the key.
      */
     public static String getStringStorageItem(Plugin plugin, Entity entity, String key){
-        PersistentDataContainer data;
-        data = entity.getPersistentDataContainer();
-        String Value ;
+        PersistentDataContainer data = entity.getPersistentDataContainer();
         NamespacedKey nsk = new NamespacedKey(plugin, key);
         if (entity.getPersistentDataContainer().has(nsk, pdtString)){
-            Value = data.get(nsk,pdtString);
-            return Value;
+            return data.get(nsk,pdtString);
         }
 
         return "";
